@@ -1,0 +1,4 @@
+// Bukkit API stand-in: item types.
+package org.bukkit;
+
+public enum Material { AIR, DIAMOND, STONE }

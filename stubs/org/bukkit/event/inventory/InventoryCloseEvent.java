@@ -1,0 +1,7 @@
+// Bukkit API stand-in: a player closes an inventory.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+
+public record InventoryCloseEvent(Inventory getView, Player getPlayer) {}
