@@ -71,9 +71,9 @@ public class AmaisBackpack extends JavaPlugin implements Listener {
 
     private void loadConfig() {
         FileConfiguration config = getConfig();
-        // Clamped to 9..27, e.g. 40 becomes 27 and 0 becomes 9; createInventory needs a multiple
-        // of 9, so a value like 20 passes the clamp but is not a valid size.
-        backpackSize = Math.max(9, Math.min(27, config.getInt("backpack-size", 9)));
+        // Clamped to 9..27 and rounded down to a multiple of 9, as createInventory needs: 20 becomes
+        // 18, 40 becomes 27 and 0 becomes 9.
+        backpackSize = Math.max(9, Math.min(27, config.getInt("backpack-size", 9)) / 9 * 9);
         usePermissions = config.getBoolean("use-permissions", true);
 
         // The language name is used directly as a file name under lang/; if the file is absent the
