@@ -1,4 +1,4 @@
-// Bukkit API stand-in: the server's static entry point.
+// Bukkit API stand-in.
 package org.bukkit;
 
 import org.bukkit.entity.Player;

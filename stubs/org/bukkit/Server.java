@@ -1,4 +1,4 @@
-// Bukkit API stand-in: the server; main enables the plugin that plugin.yml names, then runs console lines.
+// Bukkit API stand-in: the server, run from its console.
 package org.bukkit;
 
 import java.io.File;

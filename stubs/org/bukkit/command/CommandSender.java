@@ -1,4 +1,4 @@
-// Bukkit API stand-in: who runs a command; with no permission set (the console) it holds them all.
+// Bukkit API stand-in; no permission set (the console) holds them all.
 package org.bukkit.command;
 
 import java.util.Set;

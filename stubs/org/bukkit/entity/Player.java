@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a player, holding the permissions granted to it.
+// Bukkit API stand-in.
 package org.bukkit.entity;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: marks a method that takes events.
+// Bukkit API stand-in.
 package org.bukkit.event;
 
 import java.lang.annotation.*;

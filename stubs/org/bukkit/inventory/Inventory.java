@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a titled row of item slots.
+// Bukkit API stand-in.
 package org.bukkit.inventory;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: settings kept as values under dotted paths; an item is kept as its text.
+// Bukkit API stand-in; values under dotted paths, an item as its text.
 package org.bukkit.configuration.file;
 
 import java.io.*;

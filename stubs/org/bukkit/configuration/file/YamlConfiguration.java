@@ -1,4 +1,4 @@
-// Bukkit API stand-in: settings read from a YAML file; a missing file gives empty settings.
+// Bukkit API stand-in.
 package org.bukkit.configuration.file;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a click on a slot of an open inventory.
+// Bukkit API stand-in.
 package org.bukkit.event.inventory;
 
 import org.bukkit.inventory.*;

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: the base of a plugin, with its data folder and config.yml.
+// Bukkit API stand-in.
 package org.bukkit.plugin.java;
 
 import java.io.*;
