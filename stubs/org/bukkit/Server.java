@@ -35,6 +35,7 @@ public class Server {
         Scanner console = new Scanner(System.in);
         while (console.hasNextLine()) {
             String[] words = console.nextLine().split(" ");
+            if (words.length < 2) continue;
             CommandSender sender = senders.computeIfAbsent(words[0], Player::new);
             Player player = sender instanceof Player p ? p : null;
             switch (words[1]) {
