@@ -10,7 +10,7 @@ t() { if "$@"; then ((pass++)); else ((fail++)); echo "FAIL: $*"; fi; }
 
 printf '%s\n' "console backpack" "alice backpack" "alice backpack reload" "alice grant bp.open" "alice backpack" \
     "alice click 4 DIAMOND 3" "alice close" | start
-t test -f $dir/lang/en.yml
+t test -f $dir/lang/en.yml -a -f $dir/lang/de.yml
 t has "console: .*Only players can use this command!"
 t has "alice: .*You don't have permission!"
 t has "alice: .*You don't have permission to reload the plugin."
