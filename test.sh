@@ -18,12 +18,14 @@ t has "alice opened Your Backpack (27 slots)"
 
 configure use-permissions false
 { printf '%s\n' "alice backpack" "bob backpack"; await "bob opened"; configure language pl; configure backpack-size 20
-  printf '%s\n' "console backpack reload" "carol backpack"; await "carol opened"; configure language xx
+  printf '%s\n' "console backpack reload" "alice click 5 STONE 1" "alice close" "carol backpack"
+  await "carol opened"; configure language xx
   printf '%s\n' "console backpack reload" "dave backpack"; } | start
 t has "alice opened Your Backpack .*3 DIAMOND"
 t has "bob opened"
 t has "console: .*Plugin plecaka prze"
 t has "carol opened .*plecak (18 slots)"
 t has "dave opened Your Backpack"
+t grep -q STONE $dir/backpacks/*
 echo "$pass passed, $fail failed"
 ((fail == 0))

@@ -4,4 +4,4 @@ package org.bukkit.event.inventory;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 
-public record InventoryCloseEvent(Inventory getView, Player getPlayer) {}
+public record InventoryCloseEvent(Inventory getInventory, Player getPlayer) {}

@@ -124,12 +124,12 @@ public class AmaisBackpack extends JavaPlugin implements Listener {
     }
 
     /**
-     * Writes every slot, including empty ones, to backpacks/<uuid>.yml; if no backpack is cached
-     * nothing is written.
+     * Writes every slot, including empty ones, over backpacks/<uuid>.yml, keeping the slots beyond
+     * its size; if no backpack is cached nothing is written.
      */
     private void saveBackpack(Player player) {
         File file = new File(getDataFolder(), "backpacks/" + player.getUniqueId() + ".yml");
-        FileConfiguration config = new YamlConfiguration();
+        FileConfiguration config = YamlConfiguration.loadConfiguration(file);
 
         Inventory backpack = playerBackpacks.get(player.getUniqueId());
         if (backpack != null) {
@@ -163,9 +163,9 @@ public class AmaisBackpack extends JavaPlugin implements Listener {
 
     @EventHandler
     public void onInventoryClose(InventoryCloseEvent event) {
-        // Saving happens only on close; the UUID key means the file is written for the closing
-        // player, whose cached inventory is the one saved.
-        if (event.getView().getTitle().equals(messageBackpackTitle)) {
+        // Saving happens only on close of the closing player's cached inventory, known by itself and
+        // not by its title, which a reload may have changed since.
+        if (event.getInventory() == playerBackpacks.get(event.getPlayer().getUniqueId())) {
             saveBackpack((Player) event.getPlayer());
         }
     }
